@@ -101,6 +101,7 @@ public class Main {
                 @Override
                 public void nativeKeyReleased(NativeKeyEvent nativeEvent) { }
             });
+            GlobalScreen.addNativeKeyListener(new GlobalKeyListener());
         } catch (NativeHookException ex) {
             System.err.println("全局热键注册失败: " + ex.getMessage());
             // Without the hook no hotkey input can arrive, so the program stops.
@@ -190,6 +191,9 @@ public class Main {
             }
         }).start();
 
+        while (scanner.hasNextLine()) {
+            processConsoleInput();
+        }
     }
 
     private static void processFiles() throws IOException {
