@@ -1,13 +1,13 @@
 package com.veltatec.origin;
 
 import com.mojang.logging.LogUtils;
+import com.veltatec.curios.data.CuriosDataGen;
 import com.veltatec.origin.Enitiy.EnitiyRegister.ModEnitiyRegister;
 import com.veltatec.origin.block.ModBlocks;
 import com.veltatec.origin.command.TestMagicCircleCommand;
 import com.veltatec.origin.core.ModSounds;
 import com.veltatec.origin.core.Registration;
 import com.veltatec.origin.core.particle.OriginParticles;
-import com.veltatec.origin.data.DataGenerators;
 import com.veltatec.origin.item.ModCreativeModeTab;
 import com.veltatec.origin.item.ModItems;
 import com.veltatec.origin.item.QbModItems;
@@ -55,7 +55,7 @@ public class origincore {
         ModItems.register(bus);
         QbModItems.register(bus);
         ModBlocks.register(bus);
-        bus.addListener(DataGenerators::gatherData);
+        bus.addListener(CuriosDataGen::gatherData);
         ModCreativeModeTab.register(bus);
         ModNetworking.register();
 

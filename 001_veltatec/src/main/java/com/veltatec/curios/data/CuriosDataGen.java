@@ -10,15 +10,13 @@ import net.minecraft.data.PackOutput;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
 import top.theillusivec4.curios.api.CuriosDataProvider;
 
 /**
- * Subscribed on the mod bus because GatherDataEvent fires there; on the Forge bus this handler
- * would never be called.
+ * Added once, by origincore, as a mod bus listener because GatherDataEvent fires there; on the
+ * Forge bus this handler would never be called.
  */
-@Mod.EventBusSubscriber(modid = origincore.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class CuriosDataGen {
 
     @SubscribeEvent

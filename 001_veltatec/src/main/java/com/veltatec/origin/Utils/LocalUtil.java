@@ -1,0 +1,12 @@
+package com.veltatec.origin.Utils;
+
+import net.minecraft.network.chat.Component;
+
+public class LocalUtil {
+    /**
+     * Resolves Tooltip.origincore.<key> from the language file and hands it on as literal text.
+     */
+    public static Component returnner(String z) {
+        return Component.m_237113_(Component.m_237115_("Tooltip.origincore." + z).getString());
+    }
+}

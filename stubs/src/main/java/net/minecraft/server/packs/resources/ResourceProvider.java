@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ResourceProvider.
+package net.minecraft.server.packs.resources;
+
+import java.util.Optional;
+import net.minecraft.resources.ResourceLocation;
+
+public interface ResourceProvider {
+    Optional<Resource> m_213713_(ResourceLocation location);
+}

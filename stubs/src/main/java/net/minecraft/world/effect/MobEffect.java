@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's MobEffect.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+    private final MobEffectCategory category;
+
+    protected MobEffect(MobEffectCategory category, int color) { this.category = category; }
+
+    public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's WaterAvoidingRandomStrollGoal: wandering is not simulated.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+public class WaterAvoidingRandomStrollGoal extends Goal {
+    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) { }
+
+    @Override
+    public boolean m_8036_() { return false; }
+}

@@ -1,0 +1,54 @@
+// Stand-in for Forge's event bus: an instance registers its non-static handlers, a class its static ones.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.reflect.*;
+import java.util.*;
+import java.util.function.Consumer;
+
+public interface IEventBus {
+    void register(Object target);
+
+    <T extends Event> void addListener(Consumer<T> consumer);
+
+    boolean post(Event event);
+
+    static IEventBus create() {
+        return new IEventBus() {
+            private final List<Consumer<Event>> listeners = new ArrayList<>();
+
+            @Override
+            public void register(Object target) {
+                boolean isClass = target instanceof Class;
+                Class<?> type = isClass ? (Class<?>) target : target.getClass();
+                for (Method method : type.getDeclaredMethods()) {
+                    if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
+                        Class<?> eventType = method.getParameterTypes()[0];
+                        method.setAccessible(true);
+                        listeners.add(event -> {
+                            if (eventType.isInstance(event)) {
+                                try { method.invoke(isClass ? null : target, event); } catch (ReflectiveOperationException e) { throw new RuntimeException(e.getCause() != null ? e.getCause() : e); }
+                            }
+                        });
+                    }
+                }
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public <T extends Event> void addListener(Consumer<T> consumer) {
+                // Forge reads T from the lambda; here an event of another type fails the lambda's own cast.
+                listeners.add(event -> {
+                    try { ((Consumer<Event>) consumer).accept(event); } catch (ClassCastException e) {
+                        if (!e.getStackTrace()[0].getClassName().startsWith(IEventBus.class.getName())) { throw e; }
+                    }
+                });
+            }
+
+            @Override
+            public boolean post(Event event) {
+                for (Consumer<Event> listener : new ArrayList<>(listeners)) { listener.accept(event); }
+                return false;
+            }
+        };
+    }
+}
