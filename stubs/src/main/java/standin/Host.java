@@ -24,6 +24,8 @@ import net.minecraft.locale.Language;
 import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -121,6 +123,15 @@ public class Host {
         level(to).m_7967_(player);
         Minecraft.m_91087_().f_91073_ = new ClientLevel(level(to));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, from, to));
+    }
+
+    /** The player uses a stack in their main hand, unless its item is cooling down, as the server does. */
+    public synchronized InteractionResultHolder<ItemStack> use(ServerPlayer player, ItemStack stack) {
+        player.m_21008_(InteractionHand.MAIN_HAND, stack);
+        if (player.m_36335_().m_41519_(stack.m_41720_())) {
+            return new InteractionResultHolder<>(InteractionResult.PASS, stack);
+        }
+        return stack.m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
     }
 
     /** A chat command typed by the player, with or without its slash. */

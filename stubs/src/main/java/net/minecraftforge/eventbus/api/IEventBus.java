@@ -36,10 +36,15 @@ public interface IEventBus {
             @SuppressWarnings("unchecked")
             @Override
             public <T extends Event> void addListener(Consumer<T> consumer) {
-                // Forge reads T from the lambda; here an event of another type fails the lambda's own cast.
+                // Forge reads T from the lambda; here an event of another type fails the lambda's own cast,
+                // and events of that class are not offered to it again.
+                Set<Class<?>> refused = new HashSet<>();
                 listeners.add(event -> {
+                    if (refused.contains(event.getClass())) { return; }
                     try { ((Consumer<Event>) consumer).accept(event); } catch (ClassCastException e) {
-                        if (!e.getStackTrace()[0].getClassName().startsWith(IEventBus.class.getName())) { throw e; }
+                        StackTraceElement[] trace = e.getStackTrace();
+                        if (trace.length > 0 && !trace[0].getClassName().startsWith(IEventBus.class.getName())) { throw e; }
+                        refused.add(event.getClass());
                     }
                 });
             }
