@@ -60,8 +60,9 @@ public class origincore {
         ModNetworking.register();
 
         // Instance registration subscribes the non-static handlers of this class, which are server
-        // start and command registration.
+        // start and command registration; the class registration subscribes the static login handler.
         MinecraftForge.EVENT_BUS.register(this); // ✅ 让 Forge 监听事件
+        MinecraftForge.EVENT_BUS.register(origincore.class);
 
     }
 
