@@ -54,6 +54,8 @@ public class Host {
     public final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
     public final Map<EntityType<?>, EntityRenderer<?>> renderers;
     public final Map<ParticleType<?>, ParticleEngine.SpriteParticleRegistration<?>> particleProviders;
+    /** The player the client plays. */
+    public ServerPlayer player;
 
     /** Loads the mod once per process, as FML does. */
     public static synchronized Host get() throws Exception {
@@ -109,7 +111,7 @@ public class Host {
 
     /** A player joins the overworld; the client shows that level and player. */
     public synchronized ServerPlayer login() {
-        ServerPlayer player = new ServerPlayer(overworld);
+        player = new ServerPlayer(overworld);
         overworld.m_7967_(player);
         Minecraft.m_91087_().f_91073_ = new ClientLevel(overworld);
         Minecraft.m_91087_().f_91074_ = new LocalPlayer(Minecraft.m_91087_().f_91073_);
@@ -121,7 +123,7 @@ public class Host {
         ResourceKey<Level> from = player.m_9236_().m_46472_();
         player.m_9236_().entities.remove(player);
         level(to).m_7967_(player);
-        Minecraft.m_91087_().f_91073_ = new ClientLevel(level(to));
+        if (player == this.player) { Minecraft.m_91087_().f_91073_ = new ClientLevel(level(to)); }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, from, to));
     }
 
@@ -154,8 +156,7 @@ public class Host {
         }
         Minecraft mc = Minecraft.m_91087_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        List<ServerPlayer> players = mc.f_91073_ == null ? List.of() : level(mc.f_91073_.m_46472_()).m_6907_();
-        if (mc.f_91074_ != null && !players.isEmpty()) { mc.f_91074_.m_146884_(players.get(0).m_20182_()); }
+        if (player != null) { mc.f_91074_.m_146884_(player.m_20182_()); }
         mc.m_91397_().m_120183_();
         mc.m_91106_().m_120389_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
