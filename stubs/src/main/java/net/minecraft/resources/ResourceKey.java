@@ -16,8 +16,6 @@ public class ResourceKey<T> {
 
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) { return new ResourceKey<>(new ResourceLocation("root"), location); }
 
-    public ResourceLocation m_135782_() { return location; }
-
     @Override
     public boolean equals(Object o) { return o instanceof ResourceKey<?> other && other.registryName.equals(registryName) && other.location.equals(location); }
 

@@ -13,8 +13,6 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block m_40614_() { return block; }
-
     @Override
     public InteractionResult m_6225_(UseOnContext context) {
         context.m_43725_().m_7731_(context.m_8083_(), block.m_49966_(), 11);
