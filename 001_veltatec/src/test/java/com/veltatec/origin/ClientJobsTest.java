@@ -28,6 +28,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.AbstractSoundInstance;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.ViewportEvent;
 
@@ -59,13 +60,18 @@ class ClientJobsTest {
         }
     }
 
+    private static <T extends Entity> T spawn(Host host, EntityType<T> type, Vec3 position) {
+        T entity = type.m_20615_(host.overworld);
+        entity.m_146884_(position);
+        host.overworld.m_7967_(entity);
+        return entity;
+    }
+
     @Test
     void bossMusicFadesInSwitchesToPhaseTwoAndFadesOut() throws Exception {
         Host host = Host.get();
         host.login();
-        DenLisBoss boss = ModEnitiyRegister.DEN_LIS_BOSS.get().m_20615_(host.overworld);
-        boss.m_146884_(new Vec3(128, 0, 0));
-        host.overworld.m_7967_(boss);
+        DenLisBoss boss = spawn(host, ModEnitiyRegister.DEN_LIS_BOSS.get(), new Vec3(128, 0, 0));
         host.tick();
         assertEquals(0.01F, only(ModSounds.BOSS_MUSIC_DAIAN_1.get()).m_7769_());
         host.tick();
@@ -74,8 +80,7 @@ class ClientJobsTest {
         assertEquals(0.2F, only(ModSounds.BOSS_MUSIC_DAIAN_1.get()).m_7769_());
         assertFalse(Minecraft.m_91087_().m_91397_().playing);
 
-        DenLisTwo two = ModEnitiyRegister.DEN_LIS_TWO.get().m_20615_(host.overworld);
-        host.overworld.m_7967_(two);
+        DenLisTwo two = spawn(host, ModEnitiyRegister.DEN_LIS_TWO.get(), new Vec3(0, 0, 0));
         tick(host, 2);
         only(ModSounds.BOSS_MUSIC_DAIAN_2.get());
         tick(host, 20);
@@ -98,9 +103,7 @@ class ClientJobsTest {
     void aBossOutOfRangeStartsNoneAndOneThatDiesFadesOut() throws Exception {
         Host host = Host.get();
         host.login();
-        DenLisBoss boss = ModEnitiyRegister.DEN_LIS_BOSS.get().m_20615_(host.overworld);
-        boss.m_146884_(new Vec3(0, 0, 129.5));
-        host.overworld.m_7967_(boss);
+        DenLisBoss boss = spawn(host, ModEnitiyRegister.DEN_LIS_BOSS.get(), new Vec3(0, 0, 129.5));
         tick(host, 2);
         assertTrue(playing().isEmpty());
 
