@@ -72,6 +72,7 @@ public class Host {
         Path root = tomlUri.startsWith("jar:")
                 ? FileSystems.newFileSystem(URI.create(tomlUri.substring(0, tomlUri.indexOf("!/"))), Map.of()).getPath("/")
                 : Path.of(toml.toURI()).getParent().getParent();
+        if (!Files.exists(root.resolve("pack.mcmeta"))) { throw new IllegalStateException("No pack.mcmeta in " + root.toUri()); }
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
                 String name = root.relativize(file).toString().replace('/', '.').replaceAll("\\.class$", "");

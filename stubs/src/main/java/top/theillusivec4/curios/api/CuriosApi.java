@@ -1,12 +1,18 @@
 // Stand-in for Curios' API: a Curios inventory per entity, in the slot types registered over IMC.
 package top.theillusivec4.curios.api;
 
+import com.google.gson.*;
+import java.io.*;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.function.Predicate;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.fml.InterModComms;
+import net.minecraftforge.registries.ForgeRegistries;
 import top.theillusivec4.curios.api.type.capability.*;
 
 public class CuriosApi {
@@ -33,8 +39,19 @@ public class CuriosApi {
         public boolean equip(String slot, ItemStack stack) {
             SlotTypeMessage type = SLOT_TYPES.get(slot);
             int index = (int) equipped.stream().filter(r -> r.slotContext().identifier().equals(slot)).count();
-            return type != null && index < type.getSize()
+            return type != null && index < type.getSize() && tagged(slot, stack)
                     && equipped.add(new SlotResult(new SlotContext(slot, entity, index, false, true), stack));
+        }
+
+        // Curios takes an item into a slot only when the item tag curios:<slot> lists it.
+        private static boolean tagged(String slot, ItemStack stack) {
+            URL tag = CuriosApi.class.getResource("/data/curios/tags/items/" + slot + ".json");
+            ResourceLocation id = ForgeRegistries.ITEMS.entries().entrySet().stream()
+                    .filter(e -> e.getValue() == stack.m_41720_()).map(Map.Entry::getKey).findFirst().orElse(null);
+            if (tag == null || id == null) { return false; }
+            try (Reader reader = new InputStreamReader(tag.openStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values").contains(new JsonPrimitive(id.toString()));
+            } catch (IOException e) { throw new UncheckedIOException(e); }
         }
 
         public void unequip(ItemStack stack) {
