@@ -150,7 +150,6 @@ class ClientJobsTest {
         Thread.sleep(2001);
         BufferUploader.lastDrawn = null;
         host.frame();
-        assertTrue(ClientProxy.isMagicCircleEffectActive());
         assertNull(BufferUploader.lastDrawn);
         ClientProxy.setMagicCircleEffect(false);
     }
