@@ -4,9 +4,7 @@ package net.minecraft.sounds;
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {
-    private final ResourceLocation location;
+    private SoundEvent() { }
 
-    private SoundEvent(ResourceLocation location) { this.location = location; }
-
-    public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(location); }
+    public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(); }
 }

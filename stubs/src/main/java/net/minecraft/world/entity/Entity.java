@@ -5,8 +5,6 @@ import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -43,8 +41,6 @@ public abstract class Entity {
 
     public void m_146870_() { removed = true; }
 
-    public boolean m_6469_(DamageSource source, float amount) { return false; }
-
     public boolean m_20147_() { return false; }
 
     public boolean m_6087_() { return false; }
@@ -66,8 +62,6 @@ public abstract class Entity {
     public double m_20280_(Entity other) { return m_20238_(other.position); }
 
     public float m_20270_(Entity other) { return (float) Math.sqrt(m_20280_(other)); }
-
-    public Iterable<ItemStack> m_20158_() { return List.of(); }
 
     public void m_213846_(Component message) { }
 }

@@ -57,7 +57,6 @@ public abstract class LivingEntity extends Entity {
         if (health > 0) { m_21153_(health + amount); }
     }
 
-    @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_20147_() || !m_6084_()) { return false; }
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
@@ -80,7 +79,6 @@ public abstract class LivingEntity extends Entity {
 
     public void m_21008_(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
 
-    @Override
     public Iterable<ItemStack> m_20158_() { return List.of(hands); }
 
     public RandomSource m_217043_() { return random; }

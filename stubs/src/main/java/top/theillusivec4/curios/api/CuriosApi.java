@@ -40,7 +40,7 @@ public class CuriosApi {
             SlotTypeMessage type = SLOT_TYPES.get(slot);
             int index = (int) equipped.stream().filter(r -> r.slotContext().identifier().equals(slot)).count();
             return type != null && index < type.getSize() && tagged(slot, stack)
-                    && equipped.add(new SlotResult(new SlotContext(slot, entity, index, false, true), stack));
+                    && equipped.add(new SlotResult(new SlotContext(slot, entity), stack));
         }
 
         // Curios takes an item into a slot only when the item tag curios:<slot> lists it.

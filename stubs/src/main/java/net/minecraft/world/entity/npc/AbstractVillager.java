@@ -13,10 +13,8 @@ public abstract class AbstractVillager extends AgeableMob implements Merchant {
 
     protected AbstractVillager(EntityType<? extends AbstractVillager> type, Level level) { super(type, level); }
 
-    @Override
     public Player m_7962_() { return tradingPlayer; }
 
-    @Override
     public void m_7189_(Player player) { this.tradingPlayer = player; }
 
     @Override

@@ -6,10 +6,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.MerchantMenu;
 
 public interface Merchant {
-    Player m_7962_();
-
-    void m_7189_(Player player);
-
     MerchantOffers m_6616_();
 
     default void m_45301_(Player player, Component title, int level) { player.f_36096_ = new MerchantMenu(this, title); }

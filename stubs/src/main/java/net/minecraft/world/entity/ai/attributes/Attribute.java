@@ -2,7 +2,5 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-    private final double defaultValue;
-
-    public Attribute(String descriptionId, double defaultValue) { this.defaultValue = defaultValue; }
+    public Attribute(String descriptionId, double defaultValue) { }
 }
