@@ -6,11 +6,9 @@ import java.util.*;
 public class BufferBuilder implements VertexConsumer {
     private List<float[]> vertices;
     private float[] vertex = new float[7];
-    private VertexFormat.Mode mode;
 
     public void m_166779_(VertexFormat.Mode mode, VertexFormat format) {
         if (vertices != null) { throw new IllegalStateException("Already building!"); }
-        this.mode = mode;
         this.vertices = new ArrayList<>();
     }
 
@@ -38,10 +36,10 @@ public class BufferBuilder implements VertexConsumer {
     }
 
     public RenderedBuffer m_231175_() {
-        RenderedBuffer buffer = new RenderedBuffer(mode, vertices);
+        RenderedBuffer buffer = new RenderedBuffer(vertices);
         vertices = null;
         return buffer;
     }
 
-    public record RenderedBuffer(VertexFormat.Mode mode, List<float[]> vertices) { }
+    public record RenderedBuffer(List<float[]> vertices) { }
 }
