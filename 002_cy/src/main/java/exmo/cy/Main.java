@@ -13,6 +13,7 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.InvalidPathException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Scanner;
@@ -180,11 +181,12 @@ public class Main {
                                 trim = split[1];
                             }
                             String fileName = trim + ".json";
-                            System.out.println("文件已保存至 output/" + fileName);
-                            showNotification("JSON处理器", "文件已保存至 output/" + fileName);
                             // The full clipboard text, prefix included, is written as result.item,
                             // not the shortened file name.
-                            processJsonString(basejson, fileName, trim1);
+                            if (processJsonString(basejson, fileName, trim1)) {
+                                System.out.println("文件已保存至 output/" + fileName);
+                                showNotification("JSON处理器", "文件已保存至 output/" + fileName);
+                            }
                         }
                     }
                 }
@@ -236,11 +238,12 @@ public class Main {
             trim = split[1];
         }
         String fileName = trim + ".json";
-        processJsonString(jsonInput.toString(), fileName,trim1);
-        System.out.println("文件已保存至 output/" + fileName);
+        if (processJsonString(jsonInput.toString(), fileName,trim1)) {
+            System.out.println("文件已保存至 output/" + fileName);
+        }
     }
 
-    private static void processJsonString(String jsonStr, String fileName,String itemId) {
+    private static boolean processJsonString(String jsonStr, String fileName,String itemId) {
         try {
             JsonNode root = mapper.readTree(jsonStr);
             processAndModifyJson(root);
@@ -259,8 +262,11 @@ public class Main {
             Files.createDirectories(outputPath.getParent());
             mapper.writerWithDefaultPrettyPrinter()
                     .writeValue(outputPath.toFile(), root);
-        } catch (IOException e) {
+            return true;
+        } catch (IOException | ClassCastException | InvalidPathException e) {
+            // Also JSON that is not an object, or a name the file system refuses.
             System.err.println("处理出错: " + e.getMessage());
+            return false;
         }
     }
 
@@ -299,7 +305,7 @@ public class Main {
 
             mapper.writerWithDefaultPrettyPrinter()
                     .writeValue(outputPath.toFile(), root);
-        } catch (IOException e) {
+        } catch (IOException | ClassCastException e) {
             e.printStackTrace();
         }
     }

@@ -112,6 +112,22 @@ class MainTest {
     }
 
     @Test
+    void hotkeyKeepsWorkingAfterJsonThatIsNotAnObject() throws Exception {
+        start();
+        clipboard("[1]");
+        press("b");
+        clipboard("mymod:list");
+        press("b");
+        clipboard("{\"result\":{\"count\":1}}");
+        press("b");
+        clipboard("mymod:gem");
+        press("b");
+
+        assertEquals("mymod:gem", read("output/gem.json").get("result").get("item").asText());
+        assertFalse(Files.exists(dir.resolve("output/list.json")));
+    }
+
+    @Test
     void consoleEntryIsSavedAndKeyVTakesTheClipboard() throws Exception {
         start();
         type("{\"key\":{\"A\":{\"item\":\"m:a\",", "\"count\":4}}}", "", "m:typed");
