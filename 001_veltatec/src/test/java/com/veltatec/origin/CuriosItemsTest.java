@@ -115,6 +115,7 @@ class CuriosItemsTest {
         for (int i = 0; i < 3; i++) {
             player.m_7292_(beneficial());
         }
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 100, 0));
         host.tick();
         assertEquals(1.272, attackDamage(), 1e-6);
 
@@ -127,7 +128,7 @@ class CuriosItemsTest {
         ServerPlayer cursed = host.login();
         ItemStack helmet = new ItemStack(ModItems.DEW2.get());
         CompoundTag curse = new CompoundTag();
-        curse.m_128359_("id", "minecraft:curse_of_binding");
+        curse.m_128359_("id", "minecraft:binding_curse");
         ListTag enchantments = new ListTag();
         enchantments.add(curse);
         helmet.m_41784_().m_128365_("Enchantments", enchantments);

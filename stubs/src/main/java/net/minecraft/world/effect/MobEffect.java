@@ -6,5 +6,7 @@ public class MobEffect {
 
     protected MobEffect(MobEffectCategory category, int color) { this.category = category; }
 
+    public MobEffectCategory m_19483_() { return category; }
+
     public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
 }

@@ -8,6 +8,7 @@ import java.util.UUID;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -51,9 +52,9 @@ public class RtadiItem extends Item implements ICurioItem {
 
             // 检测负面效果
             for (MobEffectInstance effect : player.m_21220_()) {
-                // One effect whose type returns false from m_19486_() is enough to count as
-                // negative, hence the break.
-                if (!effect.m_19544_().m_19486_()) {
+                // One harmful effect is enough to count as negative, hence the break; neutral
+                // effects count as neither.
+                if (effect.m_19544_().m_19483_() == MobEffectCategory.HARMFUL) {
                     hasNegativeEffect = true;
                     break;
                 }
@@ -66,8 +67,8 @@ public class RtadiItem extends Item implements ICurioItem {
                 for (ItemStack equip : player.m_20158_()) {
                     if (equip.m_41785_().stream().anyMatch(tag ->
                             tag instanceof CompoundTag enchantment
-                                    && ("minecraft:curse_of_binding".equals(enchantment.m_128461_("id"))
-                                    || "minecraft:curse_of_vanishing".equals(enchantment.m_128461_("id"))))) {
+                                    && ("minecraft:binding_curse".equals(enchantment.m_128461_("id"))
+                                    || "minecraft:vanishing_curse".equals(enchantment.m_128461_("id"))))) {
                         hasNegativeEffect = true;
                         break;
                     }
