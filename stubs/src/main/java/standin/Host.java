@@ -128,6 +128,14 @@ public class Host {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, from, to));
     }
 
+    /** After death the player comes back in the overworld, which fires no dimension change, only Forge's respawn event. */
+    public synchronized void respawn(ServerPlayer player) {
+        player.m_9236_().entities.remove(player);
+        overworld.m_7967_(player);
+        if (player == this.player) { Minecraft.m_91087_().f_91073_ = new ClientLevel(overworld); }
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+    }
+
     /** The player uses a stack in their main hand, unless its item is cooling down, as the server does. */
     public synchronized InteractionResultHolder<ItemStack> use(ServerPlayer player, ItemStack stack) {
         player.m_21008_(InteractionHand.MAIN_HAND, stack);

@@ -44,6 +44,19 @@ public class OCEvent {
     }
 
     /**
+     * Dying in the mining world and respawning elsewhere fires no dimension change, so the saved
+     * mode is restored here.
+     */
+    @SubscribeEvent
+    public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
+        if (event.getEntity() instanceof ServerPlayer player
+                && !player.m_9236_().m_46472_().equals(TeleportationItem.MINING_WORLD_DIMENSION)
+                && previousGameModes.containsKey(player.m_20148_())) {
+            player.m_143403_(previousGameModes.remove(player.m_20148_()));
+        }
+    }
+
+    /**
      * 在每个tick中检查玩家是否在矿世界中，如果是则确保其处于冒险模式
      */
     @SubscribeEvent

@@ -117,6 +117,9 @@ class WorldJobsTest {
         assertEquals(GameType.ADVENTURE, miner.f_8941_.m_9290_());
         host.changeDimension(miner, host.overworld.m_46472_());
         assertEquals(GameType.CREATIVE, miner.f_8941_.m_9290_());
+        host.changeDimension(miner, TeleportationItem.MINING_WORLD_DIMENSION);
+        host.respawn(miner);
+        assertEquals(GameType.CREATIVE, miner.f_8941_.m_9290_());
 
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(miner,
                 TeleportationItem.MINING_WORLD_DIMENSION, host.overworld.m_46472_()));

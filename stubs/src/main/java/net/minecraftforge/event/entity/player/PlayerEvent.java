@@ -17,6 +17,10 @@ public class PlayerEvent extends Event {
         public PlayerLoggedInEvent(Player player) { super(player); }
     }
 
+    public static class PlayerRespawnEvent extends PlayerEvent {
+        public PlayerRespawnEvent(Player player, boolean endConquered) { super(player); }
+    }
+
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
         private final ResourceKey<Level> from;
         private final ResourceKey<Level> to;
