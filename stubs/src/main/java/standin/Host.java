@@ -172,9 +172,9 @@ public class Host {
         frame();
     }
 
-    /** One frame: the GUI overlay, then the camera angles. */
+    /** One frame: the GUI, then the camera angles. */
     public ViewportEvent.ComputeCameraAngles frame() {
-        MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(new GuiGraphics()));
+        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(new GuiGraphics()));
         ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(0, 0);
         MinecraftForge.EVENT_BUS.post(angles);
         return angles;
