@@ -287,6 +287,11 @@ public class FriendlyHumanoid extends AbstractVillager {
             this.m_6616_().addAll(loadedTrades);
         }
 
+        // 已有玩家在交易时不打断
+        if (this.m_7962_() != null) {
+            return InteractionResult.PASS;
+        }
+
         // 开始交易
         this.m_7189_(player);
         this.m_45301_(player, Component.m_237113_("天衣"), 6);

@@ -207,6 +207,11 @@ public class BossMusicManager {
         else if (foundPhaseOneBoss && phaseOneBossId != null) {
             stopVanillaMusic(mc);
 
+            // 淡出已不在范围内的二阶段音乐
+            for (Map.Entry<UUID, BossMusicData> entry : ACTIVE_BOSS_MUSIC.entrySet()) {
+                if (entry.getValue().isPhaseTwo) startFadeOut(entry.getKey());
+            }
+
             // 播放一阶段音乐
             if (!ACTIVE_BOSS_MUSIC.containsKey(phaseOneBossId)) {
                 origincore.LOGGER.info("Boss一阶段在范围内，开始播放音乐");
