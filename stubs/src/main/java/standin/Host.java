@@ -122,18 +122,20 @@ public class Host {
 
     public synchronized void changeDimension(ServerPlayer player, ResourceKey<Level> to) {
         ResourceKey<Level> from = player.m_9236_().m_46472_();
-        player.m_9236_().entities.remove(player);
-        level(to).m_7967_(player);
-        if (player == this.player) { Minecraft.m_91087_().f_91073_ = new ClientLevel(level(to)); }
+        move(player, level(to));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, from, to));
     }
 
     /** After death the player comes back in the overworld, which fires no dimension change, only Forge's respawn event. */
     public synchronized void respawn(ServerPlayer player) {
-        player.m_9236_().entities.remove(player);
-        overworld.m_7967_(player);
-        if (player == this.player) { Minecraft.m_91087_().f_91073_ = new ClientLevel(overworld); }
+        move(player, overworld);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+    }
+
+    private void move(ServerPlayer player, ServerLevel to) {
+        player.m_9236_().entities.remove(player);
+        to.m_7967_(player);
+        if (player == this.player) { Minecraft.m_91087_().f_91073_ = new ClientLevel(to); }
     }
 
     /** The player uses a stack in their main hand, unless its item is cooling down, as the server does. */
