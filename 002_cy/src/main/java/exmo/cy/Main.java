@@ -35,7 +35,7 @@ public class Main {
      */
     private static volatile String clipboardContent = "";
     private static final AtomicBoolean changed = new AtomicBoolean(false);
-    private static int pr = 0;
+    private static int step = 0;
     private static String basejson = "";
     private static TrayIcon trayIcon;
 
@@ -82,7 +82,7 @@ public class Main {
                 @Override
                 public void nativeKeyPressed(NativeKeyEvent nativeEvent) {
                     // 热键（键码 48）：读取剪贴板内容
-                    if (nativeEvent.getKeyCode() == 48) {
+                    if (nativeEvent.getKeyCode() == NativeKeyEvent.VC_B) {
                         try {
                             clipboardContent = Toolkit.getDefaultToolkit()
                                     .getSystemClipboard()
@@ -113,7 +113,7 @@ public class Main {
     private static class GlobalKeyListener implements NativeKeyListener {
         @Override
         public void nativeKeyPressed(NativeKeyEvent e) {
-            if (e.getKeyCode() == 47) {
+            if (e.getKeyCode() == NativeKeyEvent.VC_V) {
                 try {
                     clipboardContent = Toolkit.getDefaultToolkit()
                             .getSystemClipboard()
@@ -158,32 +158,32 @@ public class Main {
                     // The flag is cleared before the content is read, so a hotkey press during
                     // this pass sets it again and is handled on the next loop.
                     changed.set(false);
-                    // pr is a two-step state. At 0 the clipboard is stored as the base JSON, and
+                    // step is a two-step state. At 0 the clipboard is stored as the base JSON, and
                     // at 1 it supplies the item id that finishes the file. Empty clipboard text
                     // leaves the step unchanged.
-                    if(pr==0) {
+                    if(step==0) {
                         if(!clipboardContent.isEmpty()) {
                             basejson=clipboardContent;
-                            pr++;
+                            step++;
                             System.out.println("json已记录 | " + basejson);
                             showNotification("JSON处理器", "json已记录 | " + basejson);
                         }
-                    } else if (pr == 1) {
+                    } else if (step == 1) {
                         if (!clipboardContent.isEmpty()) {
-                            pr = 0;
-                            String trim1 = clipboardContent;
-                            String trim = trim1;
+                            step = 0;
+                            String itemId = clipboardContent;
+                            String name = itemId;
                             // Only exactly one colon strips the prefix. "mod:item" saves as
                             // "item.json", while "a:b:c" or "item" keep the whole text as the
                             // name.
-                            String[] split = trim.split(":");
+                            String[] split = name.split(":");
                             if (split.length == 2) {
-                                trim = split[1];
+                                name = split[1];
                             }
-                            String fileName = trim + ".json";
+                            String fileName = name + ".json";
                             // The full clipboard text, prefix included, is written as result.item,
                             // not the shortened file name.
-                            if (processJsonString(basejson, fileName, trim1)) {
+                            if (processJsonString(basejson, fileName, itemId)) {
                                 System.out.println("文件已保存至 output/" + fileName);
                                 showNotification("JSON处理器", "文件已保存至 output/" + fileName);
                             }
@@ -231,14 +231,14 @@ public class Main {
         }
 
         System.out.print("请输入保存文件名（不含.json）：");
-        String trim1 = scanner.nextLine().trim();
-        String trim = trim1;
-        String[] split = trim.split(":");
+        String itemId = scanner.nextLine().trim();
+        String name = itemId;
+        String[] split = name.split(":");
         if (split.length == 2) {
-            trim = split[1];
+            name = split[1];
         }
-        String fileName = trim + ".json";
-        if (processJsonString(jsonInput.toString(), fileName,trim1)) {
+        String fileName = name + ".json";
+        if (processJsonString(jsonInput.toString(), fileName, itemId)) {
             System.out.println("文件已保存至 output/" + fileName);
         }
     }
