@@ -52,7 +52,7 @@ class LoadTest {
                 && OriginParticles.ROTATABLE_PARTICLE.isPresent());
         assertTrue(ForgeRegistries.ITEMS.containsKey(new ResourceLocation("origincore", "guang")));
         assertEquals(Set.of("OCEvent", "RottenKeTimeModCustomCuriosSlots", "BossMusicManager", "ClientRenderHandler",
-                        "ClientItemRenderers", "ClientParticleRegistry", "ClientSetup", "RineEventHandler"),
+                        "ClientEntityRenderers", "ClientParticleRegistry", "ModEntityAttributes", "RineEventHandler"),
                 host.subscribers.stream().map(Class::getSimpleName).collect(Collectors.toSet()));
         // the mod bus delivered InterModEnqueueEvent, the Forge bus RegisterCommandsEvent to the instance
         assertEquals(5, CuriosApi.SLOT_TYPES.get("magic_ring").getSize());

@@ -17,7 +17,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ClientRenderHandler {
 
     @SubscribeEvent
-    public static void onRenderGuiOverlay(RenderGuiEvent.Post event) {
+    public static void onRenderGui(RenderGuiEvent.Post event) {
         // Also zero once 2000 ms have passed, even if the effect flag is still set, so nothing is
         // drawn then.
         float opacity = ClientProxy.getWhiteScreenOpacity();

@@ -12,7 +12,7 @@ import net.minecraftforge.fml.common.Mod;
  * dedicated server.
  */
 @Mod.EventBusSubscriber(modid = "origincore", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
-class ClientItemRenderers {
+class ClientEntityRenderers {
 
     /**
      * Each type is checked with isPresent before get(). A type that did not register is skipped

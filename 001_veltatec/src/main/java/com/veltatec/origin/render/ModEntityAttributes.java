@@ -17,7 +17,7 @@ import net.minecraftforge.fml.common.Mod;
  * dedicated server.
  */
 @Mod.EventBusSubscriber(modid = "origincore", bus = Mod.EventBusSubscriber.Bus.MOD)
-public class ClientSetup {
+public class ModEntityAttributes {
 
     /**
      * Each type gets its attribute set from its own createAttributes(). A type that is absent is
