@@ -30,10 +30,7 @@ import org.slf4j.Logger;
 
 import vazkii.patchouli.api.PatchouliAPI;
 
-/**
- * This id must equal MODID.
- */
-@Mod("origincore")
+@Mod(origincore.MODID)
 public class origincore {
     public static final String MODID = "origincore";
     public static final Logger LOGGER = LogUtils.getLogger();

@@ -26,7 +26,7 @@ import net.minecraftforge.fml.common.Mod;
  * 客户端Boss音乐管理器（支持一阶段和二阶段）
  */
 @OnlyIn(Dist.CLIENT)
-@Mod.EventBusSubscriber(modid = "origincore", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = origincore.MODID, value = Dist.CLIENT)
 public class BossMusicManager {
 
     /**

@@ -1,5 +1,7 @@
 package com.veltatec.origin.network;
 
+import com.veltatec.origin.origincore;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
@@ -14,7 +16,7 @@ public class ModNetworking {
      * channel.
      */
     public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("origincore", "main"),
+            new ResourceLocation(origincore.MODID, "main"),
             () -> PROTOCOL_VERSION,
             PROTOCOL_VERSION::equals,
             PROTOCOL_VERSION::equals

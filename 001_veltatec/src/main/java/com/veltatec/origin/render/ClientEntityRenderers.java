@@ -1,6 +1,7 @@
 package com.veltatec.origin.render;
 
 import com.veltatec.origin.Enitiy.EnitiyRegister.ModEnitiyRegister;
+import com.veltatec.origin.origincore;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -11,7 +12,7 @@ import net.minecraftforge.fml.common.Mod;
  * This runs on the MOD bus and on the client only, so the renderer classes are never loaded on a
  * dedicated server.
  */
-@Mod.EventBusSubscriber(modid = "origincore", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = origincore.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 class ClientEntityRenderers {
 
     /**

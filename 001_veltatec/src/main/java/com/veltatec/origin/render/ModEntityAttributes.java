@@ -16,7 +16,7 @@ import net.minecraftforge.fml.common.Mod;
  * There is no Dist limit, unlike the renderer subscribers, so attributes are also registered on a
  * dedicated server.
  */
-@Mod.EventBusSubscriber(modid = "origincore", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = origincore.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModEntityAttributes {
 
     /**
