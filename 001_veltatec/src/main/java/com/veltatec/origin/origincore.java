@@ -44,7 +44,7 @@ public class origincore {
 
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 
-        Registration.CONTAINERS.register(FMLJavaModLoadingContext.get().getModEventBus());
+        Registration.CONTAINERS.register(bus);
 
         ModEnitiyRegister.ENTITIES.register(bus);
         ModSounds.SOUNDS.register(bus);

@@ -42,7 +42,7 @@ public class FriendlyHumanoid extends AbstractVillager {
 
     // 必须有这个构造函数
     public FriendlyHumanoid(EntityType<? extends AbstractVillager> entityType, Level level) {
-        super((EntityType) entityType, level);
+        super(entityType, level);
         this.f_21364_ = 0;
     }
 
@@ -171,7 +171,7 @@ public class FriendlyHumanoid extends AbstractVillager {
         if (!this.m_9236_().f_46443_ && !this.tradesLoaded) {
             // Clears the existing offers first, so on every load the offer list becomes exactly
             // the loaded set.
-            net.minecraft.world.item.trading.MerchantOffers loadedTrades = TianyiMerchant
+            MerchantOffers loadedTrades = TianyiMerchant
                     .loadTrades(this.m_9236_().m_7654_().m_177941_());
             this.m_6616_().clear();
             this.m_6616_().addAll(loadedTrades);

@@ -165,8 +165,7 @@ public class BossMusicManager {
         // kept.
         for (Entity entity : mc.f_91073_.m_104735_()) {
             // 检查一阶段Boss
-            if (entity instanceof DenLisBoss) {
-                DenLisBoss boss = (DenLisBoss) entity;
+            if (entity instanceof DenLisBoss boss) {
                 if (boss.isBossAlive()) {
                     double distance = mc.f_91074_.m_20270_(boss);
                     if (distance <= MUSIC_RANGE) {
@@ -177,8 +176,7 @@ public class BossMusicManager {
             }
 
             // 检查二阶段Boss
-            if (entity instanceof DenLisTwo) {
-                DenLisTwo bossTwo = (DenLisTwo) entity;
+            if (entity instanceof DenLisTwo bossTwo) {
                 if (bossTwo.isBossAlive()) {
                     double distance = mc.f_91074_.m_20270_(bossTwo);
                     if (distance <= MUSIC_RANGE) {

@@ -48,13 +48,12 @@ public class TcwvItem extends Item implements ICurioItem {
             // 30秒（20刻×30=600刻触发一次）
             if (player.f_19797_ % 600 == 0) {
                 // 伤害吸收
-                MobEffectInstance wefffect = new MobEffectInstance(MobEffects.f_19617_, 640,10);
-                player.m_7292_(wefffect);
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 640, 10));
             }
             // 检查玩家是否刚受到伤害（f_20916_ > 0表示处于受伤状态）
             if (player.f_20916_ > 0 && !player.m_9236_().f_46443_) {
                 // 计算最大生命值的4%
-                float fireDamage = player.m_21233_() * 0.04f;
+                float extraDamage = player.m_21233_() * 0.04f;
                 // 对玩家造成额外伤害
                 player.m_6469_(
                         new DamageSource(
@@ -62,7 +61,7 @@ public class TcwvItem extends Item implements ICurioItem {
                                         .m_175515_(Registries.f_268580_)
                                         .m_246971_(DamageTypes.f_268515_)
                         ),
-                        fireDamage
+                        extraDamage
                 );
             }
         }

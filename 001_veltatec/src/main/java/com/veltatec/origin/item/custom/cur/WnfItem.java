@@ -45,19 +45,15 @@ public class WnfItem extends Item implements ICurioItem {
             // 检查玩家是否刚受到伤害（f_20916_ > 0表示处于受伤状态）
             if (player.f_20916_ > 0 && !player.m_9236_().f_46443_) {
                 // 失明
-                MobEffectInstance mfeffect = new MobEffectInstance(MobEffects.f_19610_, 40,0);
                 // Each of the four effects lasts 40 ticks at amplifier 0 and is reapplied every
                 // tick while f_20916_ > 0, so they run 40 ticks past that window.
-                player.m_7292_(mfeffect);
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 40, 0));
                 // 黑暗
-                MobEffectInstance effect = new MobEffectInstance(MobEffects.f_216964_, 40,0);
-                player.m_7292_(effect);
+                player.m_7292_(new MobEffectInstance(MobEffects.f_216964_, 40, 0));
                 // 反胃
-                MobEffectInstance efffect = new MobEffectInstance(MobEffects.f_19604_, 40,0);
-                player.m_7292_(efffect);
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 40, 0));
                 // 发光
-                MobEffectInstance wekeffect = new MobEffectInstance(MobEffects.f_19619_, 40,0);
-                player.m_7292_(wekeffect);
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 40, 0));
             }
         }
     }
