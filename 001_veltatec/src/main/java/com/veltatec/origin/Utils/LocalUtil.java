@@ -6,7 +6,7 @@ public class LocalUtil {
     /**
      * Resolves Tooltip.origincore.<key> from the language file and hands it on as literal text.
      */
-    public static Component returnner(String z) {
-        return Component.m_237113_(Component.m_237115_("Tooltip.origincore." + z).getString());
+    public static Component returnner(String key) {
+        return Component.m_237113_(Component.m_237115_("Tooltip.origincore." + key).getString());
     }
 }

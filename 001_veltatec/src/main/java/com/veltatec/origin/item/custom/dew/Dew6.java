@@ -20,9 +20,9 @@ public class Dew6 extends Item {
         super(pProperties);
     }
     @Override
-    public void m_7373_(ItemStack timestack, @Nullable Level pLevel, List<Component> list, TooltipFlag flag) {
+    public void m_7373_(ItemStack stack, @Nullable Level pLevel, List<Component> list, TooltipFlag flag) {
         list.add(LocalUtil.returnner("dew6.line1"));
-        super.m_7373_(timestack,pLevel , list, flag);
+        super.m_7373_(stack, pLevel, list, flag);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class Dew6 extends Item {
      * The key is resolved to text here and sent as literal text, so receivers show it as built and
      * do not translate it again.
      */
-    private static Component returnner(String z) {
-        return Component.m_237113_(Component.m_237115_("Tooltip.origincore." + z).getString());
+    private static Component returnner(String key) {
+        return Component.m_237113_(Component.m_237115_("Tooltip.origincore." + key).getString());
     }
 }
